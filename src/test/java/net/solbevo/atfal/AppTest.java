@@ -2,6 +2,7 @@ package net.solbevo.atfal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -90,7 +92,7 @@ public class AppTest {
 
         ItemActivity item = Robolectric.buildActivity(ItemActivity.class, opened).setup().get();
         assertEquals("android.resource://net.solbevo.atfal/" + R.raw.a3,
-                shadowOf((android.widget.VideoView) item.findViewById(R.id.videoview)).getVideoURIString());
+                shadowOf((VideoView) item.findViewById(R.id.videoview)).getVideoURIString());
         File copy = new File(item.getExternalFilesDir(null), item.getString(R.string.app_name) + "/2.mp4");
         try (InputStream raw = item.getResources().openRawResource(R.raw.a3)) {
             assertArrayEquals(raw.readAllBytes(), Files.readAllBytes(copy.toPath()));
@@ -100,7 +102,7 @@ public class AppTest {
     @Test
     public void shareSendsTheCopyToWhatsAppOrSaysItIsMissing() {
         ItemActivity item = openItem(4);
-        assertEquals(null, click(item, R.id.lsharewtsp));
+        assertNull(click(item, R.id.lsharewtsp));
         assertEquals("الواتساب غير متوفر ", ShadowToast.getTextOfLatestToast());
 
         install(new Intent(Intent.ACTION_SEND).setType("*/*").setPackage("com.whatsapp"));
