@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -161,7 +162,7 @@ public class ItemActivity extends AppCompatActivity {
     {
         try
         {
-            Uri uri = Uri.parse(dir.getPath()+"/"+pos+".mp4");
+            Uri uri = FileProvider.getUriForFile(this, getPackageName()+".fileprovider", new File(dir, pos+".mp4"));
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("*/*");
             // Limits the share to WhatsApp. If it is not installed, startActivity throws and the

@@ -100,7 +100,7 @@ public class AppTest {
     }
 
     @Test
-    public void shareSendsTheCopyToWhatsAppOrSaysItIsMissing() {
+    public void shareSendsTheCopyToWhatsAppOrSaysItIsMissing() throws Exception {
         ItemActivity item = openItem(4);
         assertNull(click(item, R.id.lsharewtsp));
         assertEquals("الواتساب غير متوفر ", ShadowToast.getTextOfLatestToast());
@@ -108,9 +108,12 @@ public class AppTest {
         install(new Intent(Intent.ACTION_SEND).setType("*/*").setPackage("com.whatsapp"));
         Intent sent = click(item, R.id.lsharewtsp);
         assertEquals("http://play.google.com/store/apps/details?id=net.solbevo.atfal", sent.getStringExtra(Intent.EXTRA_TEXT));
-        File copy = new File(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals("4.mp4", copy.getName());
-        assertTrue(copy.isFile());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream shared = item.getContentResolver().openInputStream(stream);
+             InputStream raw = item.getResources().openRawResource(R.raw.a5)) {
+            assertArrayEquals(raw.readAllBytes(), shared.readAllBytes());
+        }
     }
 
     @Test
