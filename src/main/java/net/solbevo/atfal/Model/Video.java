@@ -8,12 +8,9 @@ public class Video implements Serializable {
     private int idFile;
 
 
-    /**
-     * The second argument is stored as the title, not as an id.
-     */
-    public Video(int idFile, String idVideo) {
+    public Video(int idFile, String titleVideo) {
         this.idFile = idFile;
-        this.titleVideo = idVideo;
+        this.titleVideo = titleVideo;
     }
 
     public String getTitleVideo() {
