@@ -13,7 +13,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import net.solbevo.atfal.Adapters.RecycleVideosAdapter;
@@ -121,9 +120,9 @@ public class HalatlistActivity extends AppCompatActivity {
                 // ItemActivity reads "pos" with a default of 0 and uses it only to name the copied
                 // file.
                 i.putExtra("pos",position);
-                // Video must implement Serializable or this cast throws at click time. The
-                // "contentId" key must match the one ItemActivity reads.
-                i.putExtra("contentId",(Serializable) data.get(position));
+                // Video must implement Serializable to travel as an extra. The "contentId" key must
+                // match the one ItemActivity reads.
+                i.putExtra("contentId",data.get(position));
                 startActivity(i);
             }
         });
@@ -144,7 +143,7 @@ public class HalatlistActivity extends AppCompatActivity {
      */
     private void loadBanner()
     {
-        final AdView adView = (AdView)findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         adView.setAdListener(new AdListener()
         {
             @Override

@@ -53,7 +53,7 @@ public class ItemActivity extends AppCompatActivity {
         objRecieved =(Video)getIntent().getSerializableExtra("contentId");
         final String fullVideoName = "android.resource://" + getPackageName() +"/"+objRecieved.getId();
 
-        mVideoView = (VideoView) findViewById(R.id.videoview);
+        mVideoView = findViewById(R.id.videoview);
         MediaController m = new MediaController(this);
         // Anchoring the controller to the video view positions the playback controls over the
         // video.
@@ -63,9 +63,9 @@ public class ItemActivity extends AppCompatActivity {
         mVideoView.requestFocus();
         mVideoView.start();
 
-        lRate = (CardView) findViewById(R.id.lRate);
-        lSharewasp = (CardView) findViewById(R.id.lsharewtsp);
-        lMore = (CardView) findViewById(R.id.lMore);
+        lRate = findViewById(R.id.lRate);
+        lSharewasp = findViewById(R.id.lsharewtsp);
+        lMore = findViewById(R.id.lMore);
 
 
        // Opens the developer page for the developper_name string.
@@ -184,7 +184,7 @@ public class ItemActivity extends AppCompatActivity {
 
     private void loadBanner()
     {
-        final AdView adView = (AdView)findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         adView.setAdListener(new AdListener()
         {
             @Override

@@ -55,7 +55,7 @@ public class RecycleVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public VHolderOne(View itemView) {
             super(itemView);
-            textTitle = (TextView) itemView.findViewById(R.id.titleVideo);
+            textTitle = itemView.findViewById(R.id.titleVideo);
         }
     }
 
