@@ -166,9 +166,8 @@ public class HalatlistActivity extends AppCompatActivity {
      */
     private void loadInterstitial()
     {
-        String ADUNIT = this.getResources().getString(R.string.InterstitialID);
         final InterstitialAd interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(ADUNIT);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.InterstitialID));
         interstitialAd.loadAd(ConsentSDK.getAdRequest(this));
         interstitialAd.setAdListener(new AdListener()
         {
